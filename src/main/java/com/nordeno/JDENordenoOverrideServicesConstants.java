@@ -19,23 +19,23 @@ public class JDENordenoOverrideServicesConstants
 
     protected static final String PROPERTY_FILE = "service-constants.properties";
 
-    public static String getSvcPropertyValue(IContext paramIContext, String paramString1, String paramString2) throws ServicePropertyException {
+    public static String getSvcPropertyValue(IContext context, String key, String defaultValue) throws ServicePropertyException {
         // Null, empty or whitespace-only values yield the default, including a blank value in the
         // property file, which never reaches the JDE lookup.
-        String returnValue = getSvcPropertyValue(paramIContext, paramString1);
+        String returnValue = getSvcPropertyValue(context, key);
         if (returnValue == null || returnValue.trim().equals(""))
-            returnValue = paramString2;
+            returnValue = defaultValue;
         return returnValue;
     }
 
     // A key found in the local property file overrides the value configured in JDE.
-    public static String getSvcPropertyValue(IContext paramIContext, String paramString) throws ServicePropertyException {
+    public static String getSvcPropertyValue(IContext context, String key) throws ServicePropertyException {
         // The path uses the process working directory, and the file is read again on every call,
         // so edits apply without a restart.
         String currentUsersHomeDir = System.getProperty("user.dir");
         Properties prop = new Properties();
         File propertyFile = new File(currentUsersHomeDir+File.separator+PROPERTY_FILE);
-        logger.info("Parameter to process: [" + paramString + "] Property File: " + propertyFile.getAbsolutePath());
+        logger.info("Parameter to process: [" + key + "] Property File: " + propertyFile.getAbsolutePath());
 
         boolean valueExists = false;
         String returnValue = "";
@@ -43,25 +43,25 @@ public class JDENordenoOverrideServicesConstants
             try (FileInputStream in = new FileInputStream(propertyFile.getAbsolutePath())) {
                 prop.load(in);
                 // A key with an empty value still counts as found and skips the JDE lookup.
-                if (prop.containsKey(paramString)) {
-                    returnValue = prop.getProperty(paramString);
+                if (prop.containsKey(key)) {
+                    returnValue = prop.getProperty(key);
                     valueExists = true;
                 }
             } catch (FileNotFoundException ex) {
                 // Read failures are rethrown, not answered from JDE.
                 logger.error(ex.getMessage(),ex);
-                throw new ServicePropertyException(paramIContext, ex.getMessage());
+                throw new ServicePropertyException(context, ex.getMessage());
             } catch (IOException ex) {
                 logger.error(ex.getMessage(),ex);
-                throw new ServicePropertyException(paramIContext, ex.getMessage());
+                throw new ServicePropertyException(context, ex.getMessage());
             }
         }
 
         if (!valueExists) {
-            returnValue = ServicePropertyAccess.getSvcPropertyValue(paramIContext, paramString);
-            logger.info("Value from JDE: [" + paramString + "] = " + returnValue);
+            returnValue = ServicePropertyAccess.getSvcPropertyValue(context, key);
+            logger.info("Value from JDE: [" + key + "] = " + returnValue);
         } else {
-            logger.info("Value from property file: [" + paramString + "] = " + returnValue);
+            logger.info("Value from property file: [" + key + "] = " + returnValue);
         }
         return returnValue;
     }
