@@ -32,9 +32,9 @@ public class JDENordenoOverrideServicesConstants
     public static String getSvcPropertyValue(IContext context, String key) throws ServicePropertyException {
         // The path uses the process working directory, and the file is read again on every call,
         // so edits apply without a restart.
-        String currentUsersHomeDir = System.getProperty("user.dir");
+        String workingDir = System.getProperty("user.dir");
         Properties prop = new Properties();
-        File propertyFile = new File(currentUsersHomeDir+File.separator+PROPERTY_FILE);
+        File propertyFile = new File(workingDir+File.separator+PROPERTY_FILE);
         logger.info("Parameter to process: [" + key + "] Property File: " + propertyFile.getAbsolutePath());
 
         boolean valueExists = false;
